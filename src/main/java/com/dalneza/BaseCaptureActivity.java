@@ -25,7 +25,7 @@ public abstract class BaseCaptureActivity extends Activity {
 
     private Bitmap photo;
 
-    public abstract void onFolder(View form);
+    public abstract void onFolder(View view);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

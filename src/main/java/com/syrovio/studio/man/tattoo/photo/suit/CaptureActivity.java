@@ -33,7 +33,7 @@ public class CaptureActivity extends BaseCaptureActivity {
     }
 
     @Override
-    public void onFolder(View form) {
+    public void onFolder(View view) {
         startActivityForResult(new Intent(this, GalleryViewActivity.class),
                 210);
     }
