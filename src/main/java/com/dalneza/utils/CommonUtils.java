@@ -105,7 +105,7 @@ public class CommonUtils {
         SharedPreferences p = activity.getSharedPreferences("rating", Activity.MODE_PRIVATE);
         int c = p.getInt("lauchCount", 0);
 
-        long time = p.getLong("time", (long) (System.currentTimeMillis()/1000));
+        long time = p.getLong("time", System.currentTimeMillis()/1000);
         SharedPreferences.Editor e = p.edit();
         e.putLong("time", (System.currentTimeMillis()/1000));
         c++;
