@@ -55,7 +55,7 @@ public class CommonUtils {
 
             Uri imageUri = null;
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(path));
             } else {
                 imageUri = Uri.fromFile(new File(path));
